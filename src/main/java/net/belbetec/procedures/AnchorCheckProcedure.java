@@ -1,0 +1,148 @@
+package net.belbetec.procedures;
+
+import java.util.Collections;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.belbetec.init.BelbetecModBlocks;
+import net.belbetec.init.BelbetecModItems;
+import net.belbetec.network.BelbetecModVariables;
+
+@Mod.EventBusSubscriber
+public class AnchorCheckProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			Entity entity = event.player;
+			execute(event, entity.f_19853_, entity);
+		}
+	}
+
+	public static void execute(LevelAccessor world, Entity entity) {
+		execute(null, world, entity);
+	}
+
+	/**
+	 * Runs every player tick but acts only while teleportingHome is set, and clears that flag
+	 * first so the teleport is attempted once per request.
+	 */
+	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		String localD = "";
+		// A player without the capability reads a fresh default PlayerVariables, so the flag check
+		// fails and nothing happens.
+		if (((entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new BelbetecModVariables.PlayerVariables())).teleportingHome) == true) {
+			boolean _setval = false;
+			entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.ifPresent(capability -> {
+						capability.teleportingHome = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+			// The anchor block sits directly below the stored home position
+			if (world.m_8055_(new BlockPos(
+					(int) (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new BelbetecModVariables.PlayerVariables())).spawnX,
+					(int) ((entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new BelbetecModVariables.PlayerVariables())).spawnY - 1),
+					(int) (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new BelbetecModVariables.PlayerVariables())).spawnZ))
+					.m_60734_() == BelbetecModBlocks.HOME_ANCHOR) {
+				// Moves the entity and then sends the position to a ServerPlayer's connection so
+				// the client agrees with the server.
+				entity.m_6021_((entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BelbetecModVariables.PlayerVariables())).spawnX,
+						(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								.orElse(new BelbetecModVariables.PlayerVariables())).spawnY,
+						(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								.orElse(new BelbetecModVariables.PlayerVariables())).spawnZ);
+				if (entity instanceof ServerPlayer _serverPlayer)
+					_serverPlayer.f_8906_.m_9780_(
+							(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+									.orElse(new BelbetecModVariables.PlayerVariables())).spawnX,
+							(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+									.orElse(new BelbetecModVariables.PlayerVariables())).spawnY,
+							(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+									.orElse(new BelbetecModVariables.PlayerVariables())).spawnZ,
+							entity.m_146908_(), entity.m_146909_(), Collections.emptySet());
+				// The main hand is checked before the off hand, so when both hold a home tablet
+				// only the main-hand one gets the cooldown and damage.
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
+						.m_41720_() == (BelbetecModItems.HOME_TABLET)) {
+					if (entity instanceof Player _player) {
+						ItemCooldowns _cooldowns = _player.m_36335_();
+						// Cooldown of 100 ticks on the held item.
+						_cooldowns.m_41524_(
+								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
+										.m_41720_(),
+								(int) 100);
+					}
+					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
+					// Adds 2 damage; when that breaks the stack, one item is removed and the
+					// damage is reset to 0.
+					if (_ist.m_41629_(2, new Random(), null)) {
+						_ist.m_41774_(1);
+						_ist.m_41721_(0);
+					}
+				} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
+						.m_41720_() == (BelbetecModItems.HOME_TABLET)) {
+					if (entity instanceof Player _player) {
+						ItemCooldowns _cooldowns = _player.m_36335_();
+						_cooldowns.m_41524_(
+								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
+										.m_41720_(),
+								(int) 100);
+					}
+					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
+					if (_ist.m_41629_(2, new Random(), null)) {
+						_ist.m_41774_(1);
+						_ist.m_41721_(0);
+					}
+				}
+			} else {
+				// With no anchor, the player is sent back to the stored dimension at their current
+				// coordinates via a server command at permission level 4, so the dimension change
+				// can be undone.
+				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
+					entity.m_20194_().m_129892_().m_82117_(
+							entity.m_20203_().m_81324_().m_81325_(4),
+							"/execute in "
+									+ (entity.getCapability(
+											BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+											.orElse(new BelbetecModVariables.PlayerVariables())).dimension
+									+ " run tp " + entity.m_5446_().getString() + " ~ ~ ~");
+				}
+				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+					_player.m_5661_(
+							new net.minecraft.network.chat.TextComponent("I don't have an anchor set!"),
+							false);
+				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+					_player.m_5661_(
+							new net.minecraft.network.chat.TextComponent("Teleportation cancelled..."),
+							false);
+			}
+			// The stored dimension is cleared on both branches, so a later check starts without a
+			// pending target.
+			String _setval2 = "";
+			entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.ifPresent(capability -> {
+						capability.dimension = _setval2;
+						capability.syncPlayerVariables(entity);
+					});
+		}
+	}
+}

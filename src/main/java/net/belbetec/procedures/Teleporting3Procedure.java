@@ -1,0 +1,36 @@
+package net.belbetec.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.belbetec.network.BelbetecModVariables;
+
+public class Teleporting3Procedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// The teleport continues only while the rounded position and the health exactly match the
+		// stored sX, sY, sZ and sH; e.g. z -3.5 rounds to -3.
+		if (Math.round(entity.m_20185_()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BelbetecModVariables.PlayerVariables())).sX
+				&& Math.round(entity.m_20186_()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BelbetecModVariables.PlayerVariables())).sY
+				&& Math.round(entity.m_20189_()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BelbetecModVariables.PlayerVariables())).sZ
+				&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BelbetecModVariables.PlayerVariables())).sH) {
+			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+				_player.m_5661_(new net.minecraft.network.chat.TextComponent("Teleporting...3"), false);
+		} else {
+			// Any movement or health change clears the teleporting flag and cancels.
+			boolean _setval = false;
+			entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.ifPresent(capability -> {
+						capability.teleporting = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+				_player.m_5661_(
+						new net.minecraft.network.chat.TextComponent("Teleportation cancelled..."), false);
+		}
+	}
+}
