@@ -49,9 +49,9 @@ public class TabletSetProcedure {
 					itemstack.getOrCreateTag().putDouble("X", entity.getX());
 					itemstack.getOrCreateTag().putDouble("Y", entity.getY());
 					itemstack.getOrCreateTag().putDouble("Z", entity.getZ());
-					// This branch stores the raw ResourceKey text, and nothing in this branch
-					// reads "D" back.
-					itemstack.getOrCreateTag().putString("D", "" + entity.level.dimension());
+					// The bare dimension id, as the rule-on branch stores it, since that branch
+					// reads "D" back once the rule is turned on.
+					itemstack.getOrCreateTag().putString("D", ("" + entity.level.dimension()).replace("ResourceKey[minecraft:dimension / ", "").replace("]", ""));
 					itemstack.getOrCreateTag().putBoolean("TabletSet", (true));
 					if (entity instanceof Player _player && !_player.level.isClientSide())
 						_player.displayClientMessage(new TextComponent("Tablet Set"), false);

@@ -73,9 +73,9 @@ public class TeleportingProcedure {
 			Entity ent = entity;
 			// These coordinates come from the world passed in, so they are read from the level
 			// data the caller supplied, not from nextLevel.
-			ent.teleportTo((world.getLevelData().getSpawnX()), (world.getLevelData().getSpawnY()), (world.getLevelData().getSpawnZ()));
+			ent.teleportTo((world.getLevelData().getXSpawn()), (world.getLevelData().getYSpawn()), (world.getLevelData().getZSpawn()));
 			if (ent instanceof ServerPlayer _serverPlayer2)
-				_serverPlayer2.connection.teleport((world.getLevelData().getSpawnX()), (world.getLevelData().getSpawnY()), (world.getLevelData().getSpawnZ()), ent.getYRot(), ent.getXRot(),
+				_serverPlayer2.connection.teleport((world.getLevelData().getXSpawn()), (world.getLevelData().getYSpawn()), (world.getLevelData().getZSpawn()), ent.getYRot(), ent.getXRot(),
 						Collections.emptySet());
 			// A 36000 tick cooldown is 30 minutes at 20 ticks per second.
 			if (entity instanceof Player _player)

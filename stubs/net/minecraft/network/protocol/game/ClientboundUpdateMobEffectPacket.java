@@ -1,0 +1,6 @@
+// Stand-in of the host, not the game.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public record ClientboundUpdateMobEffectPacket(int entityId, MobEffectInstance effect) {}

@@ -1,0 +1,7 @@
+// Stand-in of the host, not the game.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {
+	public T m_19095_() { return getObject; }
+	public static <T> InteractionResultHolder<T> pass(T o) { return new InteractionResultHolder<>(InteractionResult.PASS, o); }
+}

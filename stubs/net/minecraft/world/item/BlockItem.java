@@ -1,0 +1,8 @@
+// Stand-in of the host, not the game.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+	public BlockItem(Block b, Properties p) { super(p); }
+}

@@ -1,0 +1,13 @@
+// Stand-in of the host, not the game.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.LevelData;
+
+public interface LevelAccessor {
+	LevelData getLevelData();
+	default LevelData m_6106_() { return getLevelData(); }
+	BlockState getBlockState(BlockPos p);
+	default BlockState m_8055_(BlockPos p) { return getBlockState(p); }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the host, not the game.
+package net.minecraft.world.phys;
+
+public record Vec2(float x, float y) { public static final Vec2 ZERO = new Vec2(0, 0); }

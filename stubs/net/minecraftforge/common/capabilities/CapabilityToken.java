@@ -1,0 +1,4 @@
+// Stand-in of the host, not the game.
+package net.minecraftforge.common.capabilities;
+
+public abstract class CapabilityToken<T> {}

@@ -1,0 +1,13 @@
+// Stand-in of the host, not the game.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.GenericEvent;
+import net.minecraftforge.registries.*;
+
+public class RegistryEvent {
+	public static class Register<T extends ForgeRegistryEntry<T>> extends GenericEvent<T> {
+		final ForgeRegistry<T> registry;
+		public Register(Class<T> type, ForgeRegistry<T> registry) { super(type); this.registry = registry; }
+		public ForgeRegistry<T> getRegistry() { return registry; }
+	}
+}
