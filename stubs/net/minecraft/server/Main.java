@@ -49,8 +49,9 @@ public class Main {
 				else s.getItem().use(p.level, p, hand);
 			}
 			case "useblock" -> {
-				BlockState s = p.level.getBlockState(pos(a));
-				s.getBlock().use(s, p.level, pos(a), p, InteractionHand.MAIN_HAND, null);
+				BlockPos pos = pos(a);
+				BlockState s = p.level.getBlockState(pos);
+				s.getBlock().use(s, p.level, pos, p, InteractionHand.MAIN_HAND, null);
 			}
 			case "setblock" -> {
 				Block b = a[4].equals("air") ? Blocks.AIR : ForgeRegistries.BLOCKS.getValue(new ResourceLocation(ModLoader.modId, a[4]));
