@@ -66,8 +66,8 @@ class BelbetecModTest {
 	void homeTabletWithoutAnchorSendsBackToTheNether() throws Exception {
 		has(console("setblock -5 63 -8 home_anchor", "useblock -5 63 -8", "setblock -5 63 -8 air", "tp 40 64 40",
 				"dim minecraft:the_nether", "give home_tablet", "use", "tick 1", "status"),
-				"[command] /execute in minecraft:overworld run tp Steve ~ ~ ~\n[Steve] Teleporting...",
-				"[command] /execute in minecraft:the_nether run tp Steve ~ ~ ~\n[Steve] I don't have an anchor set!\n[Steve] Teleportation cancelled...",
+				"[command] /execute in minecraft:overworld run tp ", " ~ ~ ~\n[Steve] Teleporting...",
+				"[command] /execute in minecraft:the_nether run tp ", " ~ ~ ~\n[Steve] I don't have an anchor set!\n[Steve] Teleportation cancelled...",
 				"Steve in minecraft:the_nether at 40 64 40", "damage 0");
 	}
 

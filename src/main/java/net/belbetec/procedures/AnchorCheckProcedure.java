@@ -124,7 +124,7 @@ public class AnchorCheckProcedure {
 									+ (entity.getCapability(
 											BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 											.orElse(new BelbetecModVariables.PlayerVariables())).dimension
-									+ " run tp " + entity.m_5446_().getString() + " ~ ~ ~");
+									+ " run tp " + entity.getStringUUID() + " ~ ~ ~");
 				}
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(

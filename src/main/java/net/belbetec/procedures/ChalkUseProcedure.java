@@ -43,7 +43,8 @@ public class ChalkUseProcedure {
 			public void start(int waitTicks, Runnable step) {
 				this.waitTicks = waitTicks;
 				this.step = step;
-				MinecraftForge.EVENT_BUS.register(this);
+				if (!entity.level.isClientSide())
+					MinecraftForge.EVENT_BUS.register(this);
 			}
 
 			@SubscribeEvent

@@ -31,7 +31,7 @@ public class HomeTabletUseProcedure {
 			// player back with, so that sending back undoes it exactly.
 			if (entity.level.dimension() != Level.OVERWORLD && entity.getServer() != null)
 				entity.getServer().getCommands().performCommand(entity.createCommandSourceStack().withSuppressedOutput().withPermission(4),
-						"/execute in minecraft:overworld run tp " + entity.getDisplayName().getString() + " ~ ~ ~");
+						"/execute in minecraft:overworld run tp " + entity.getStringUUID() + " ~ ~ ~");
 			if (entity instanceof Player _player && !_player.level.isClientSide())
 				_player.displayClientMessage(new TextComponent("Teleporting..."), false);
 			entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -87,7 +87,8 @@ public class SpawnTabletUseProcedure {
 				// against the set delay.
 				public void start(LevelAccessor world, int waitTicks) {
 					this.waitTicks = waitTicks;
-					MinecraftForge.EVENT_BUS.register(this);
+					if (!entity.f_19853_.m_5776_())
+						MinecraftForge.EVENT_BUS.register(this);
 					this.world = world;
 				}
 
@@ -132,7 +133,8 @@ public class SpawnTabletUseProcedure {
 
 				public void start(LevelAccessor world, int waitTicks) {
 					this.waitTicks = waitTicks;
-					MinecraftForge.EVENT_BUS.register(this);
+					if (!entity.f_19853_.m_5776_())
+						MinecraftForge.EVENT_BUS.register(this);
 					this.world = world;
 				}
 

@@ -62,8 +62,8 @@ public class TabletSetProcedure {
 					if (entity instanceof Player _player && !_player.level.isClientSide())
 						_player.displayClientMessage(new TextComponent("Teleporting..."), false);
 					{
-						// A one-off server tick listener. It registers itself, fires once the tick
-						// count reaches waitTicks, and then unregisters itself.
+						// A one-off server tick listener. It registers itself on the server side, fires once
+						// the tick count reaches waitTicks, and then unregisters itself.
 						class Temp {
 							private int ticks = 0;
 							private float waitTicks;
@@ -71,7 +71,8 @@ public class TabletSetProcedure {
 
 							public void start(LevelAccessor world, int waitTicks) {
 								this.waitTicks = waitTicks;
-								MinecraftForge.EVENT_BUS.register(this);
+								if (!entity.level.isClientSide())
+									MinecraftForge.EVENT_BUS.register(this);
 								this.world = world;
 							}
 
@@ -150,7 +151,8 @@ public class TabletSetProcedure {
 
 						public void start(LevelAccessor world, int waitTicks) {
 							this.waitTicks = waitTicks;
-							MinecraftForge.EVENT_BUS.register(this);
+							if (!entity.level.isClientSide())
+								MinecraftForge.EVENT_BUS.register(this);
 							this.world = world;
 						}
 
