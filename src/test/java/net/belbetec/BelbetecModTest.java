@@ -64,11 +64,12 @@ class BelbetecModTest {
 
 	@Test
 	void homeTabletWithoutAnchorSendsBackToTheNether() throws Exception {
-		has(console("setblock -5 63 -8 home_anchor", "useblock -5 63 -8", "setblock -5 63 -8 air", "tp 40 64 40",
-				"dim minecraft:the_nether", "give home_tablet", "use", "tick 1", "status"),
-				"[command] /execute in minecraft:overworld run tp ", " ~ ~ ~\n[Steve] Teleporting...",
-				"[command] /execute in minecraft:the_nether run tp ", " ~ ~ ~\n[Steve] I don't have an anchor set!\n[Steve] Teleportation cancelled...",
-				"Steve in minecraft:the_nether at 40 64 40", "damage 0");
+		String output = console("setblock -5 63 -8 home_anchor", "useblock -5 63 -8", "setblock -5 63 -8 air", "tp 40 64 40",
+				"dim minecraft:the_nether", "give home_tablet", "use", "tick 1", "status");
+		// Both commands name the player by UUID, the same one.
+		assertTrue(output.matches("(?s).*\\[command\\] /execute in minecraft:overworld run tp ([0-9a-f-]{36}) ~ ~ ~\n\\[Steve\\] Teleporting\\.\\.\\..*"
+				+ "\\[command\\] /execute in minecraft:the_nether run tp \\1 ~ ~ ~\n\\[Steve\\] I don't have an anchor set!\n\\[Steve\\] Teleportation cancelled\\.\\.\\..*"), output);
+		has(output, "Steve in minecraft:the_nether at 40 64 40", "damage 0");
 	}
 
 	@Test
