@@ -9,7 +9,5 @@ import net.minecraft.world.phys.*;
 
 public record CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server, Entity entity) {
 	public CommandSourceStack withSuppressedOutput() { return this; }
-	public CommandSourceStack m_81324_() { return withSuppressedOutput(); }
 	public CommandSourceStack withPermission(int p) { return new CommandSourceStack(source, position, rotation, level, p, textName, displayName, server, entity); }
-	public CommandSourceStack m_81325_(int p) { return withPermission(p); }
 }

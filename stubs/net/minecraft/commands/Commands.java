@@ -21,5 +21,4 @@ public class Commands {
 		System.out.println("[command] failed");
 		return 0;
 	}
-	public int m_82117_(CommandSourceStack s, String command) { return performCommand(s, command); }
 }

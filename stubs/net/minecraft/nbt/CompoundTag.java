@@ -9,7 +9,6 @@ public class CompoundTag {
 	public void putDouble(String k, double v) { tags.put(k, v); }
 	public void putString(String k, String v) { tags.put(k, v); }
 	public boolean getBoolean(String k) { return tags.get(k) instanceof Boolean b && b; }
-	public boolean m_128471_(String k) { return getBoolean(k); }
 	public double getDouble(String k) { return tags.get(k) instanceof Double d ? d : 0; }
 	public String getString(String k) { return tags.get(k) instanceof String s ? s : ""; }
 }

@@ -20,9 +20,7 @@ public class MinecraftServer {
 		for (ResourceKey<Level> k : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(k, new ServerLevel(this, k, d));
 	}
 	public ServerLevel getLevel(ResourceKey<Level> k) { return levels.get(k); }
-	public ServerLevel m_129880_(ResourceKey<Level> k) { return getLevel(k); }
 	public Commands getCommands() { return commands; }
-	public Commands m_129892_() { return getCommands(); }
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new ServerTickEvent(Phase.START));
 		for (ServerPlayer p : players) {

@@ -13,5 +13,4 @@ public class ServerLevel extends Level {
 	public ServerLevel(MinecraftServer s, ResourceKey<Level> k, LevelData d) { super(k, d); server = s; }
 	public MinecraftServer getServer() { return server; }
 	public BlockPos getSharedSpawnPos() { return new BlockPos(getLevelData().getXSpawn(), getLevelData().getYSpawn(), getLevelData().getZSpawn()); }
-	public BlockPos m_8900_() { return getSharedSpawnPos(); }
 }

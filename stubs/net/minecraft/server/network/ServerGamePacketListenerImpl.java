@@ -7,7 +7,5 @@ import net.minecraft.server.level.ServerPlayer;
 /** The player's connection: no client runs here, so packets are dropped. */
 public record ServerGamePacketListenerImpl(ServerPlayer player) {
 	public void send(Object packet) {}
-	public void m_141995_(Object packet) { send(packet); }
 	public void teleport(double x, double y, double z, float yRot, float xRot, Set<?> relative) { player.teleportTo(x, y, z); player.setRot(yRot, xRot); }
-	public void m_9780_(double x, double y, double z, float yRot, float xRot, Set<?> relative) { teleport(x, y, z, yRot, xRot, relative); }
 }

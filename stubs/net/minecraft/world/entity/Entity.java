@@ -19,7 +19,7 @@ public abstract class Entity {
 	final int id = ++ids;
 	final UUID uuid = UUID.randomUUID();
 	final List<ICapabilityProvider> capabilities;
-	public Level level, f_19853_;
+	public Level level;
 	double x, y, z;
 	float yRot, xRot;
 
@@ -29,29 +29,19 @@ public abstract class Entity {
 		MinecraftForge.EVENT_BUS.post(e);
 		capabilities = e.providers;
 	}
-	public void setLevel(Level l) { level = f_19853_ = l; }
+	public void setLevel(Level l) { level = l; }
 	public double getX() { return x; }
-	public double m_20185_() { return getX(); }
 	public double getY() { return y; }
-	public double m_20186_() { return getY(); }
 	public double getZ() { return z; }
-	public double m_20189_() { return getZ(); }
 	public float getYRot() { return yRot; }
-	public float m_146908_() { return getYRot(); }
 	public float getXRot() { return xRot; }
-	public float m_146909_() { return getXRot(); }
 	public void setRot(float yRot, float xRot) { this.yRot = yRot; this.xRot = xRot; }
 	public void teleportTo(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-	public void m_6021_(double x, double y, double z) { teleportTo(x, y, z); }
 	public int getId() { return id; }
-	public int m_142049_() { return getId(); }
 	public String getStringUUID() { return uuid.toString(); }
 	public abstract Component getDisplayName();
-	public Component m_5446_() { return getDisplayName(); }
 	public MinecraftServer getServer() { return ((ServerLevel) level).getServer(); }
-	public MinecraftServer m_20194_() { return getServer(); }
 	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), new Vec2(xRot, yRot), (ServerLevel) level, 0, getDisplayName().getString(), getDisplayName(), getServer(), this); }
-	public CommandSourceStack m_20203_() { return createCommandSourceStack(); }
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
 		for (ICapabilityProvider p : capabilities) {
 			LazyOptional<T> o = p.getCapability(cap, side);

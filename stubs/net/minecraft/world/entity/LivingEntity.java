@@ -13,14 +13,10 @@ public abstract class LivingEntity extends Entity {
 
 	public LivingEntity(Level l) { super(l); }
 	public float getHealth() { return health; }
-	public float m_21223_() { return getHealth(); }
 	public void setHealth(float h) { health = h; }
 	public ItemStack getItemInHand(InteractionHand h) { return hands[h.ordinal()]; }
 	public void setItemInHand(InteractionHand h, ItemStack s) { hands[h.ordinal()] = s; }
 	public ItemStack getMainHandItem() { return hands[0]; }
-	public ItemStack m_21205_() { return getMainHandItem(); }
 	public ItemStack getOffhandItem() { return hands[1]; }
-	public ItemStack m_21206_() { return getOffhandItem(); }
 	public Collection<MobEffectInstance> getActiveEffects() { return List.of(); }
-	public Collection<MobEffectInstance> m_21220_() { return getActiveEffects(); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public record CreativeModeTab(String label) {
-	public static final CreativeModeTab TAB_MISC = new CreativeModeTab("misc"), f_40753_ = TAB_MISC;
+	public static final CreativeModeTab TAB_MISC = new CreativeModeTab("misc");
 }

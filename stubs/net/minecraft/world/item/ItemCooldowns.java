@@ -6,7 +6,6 @@ import java.util.*;
 public class ItemCooldowns {
 	final Map<Item, Integer> ticks = new HashMap<>();
 	public void addCooldown(Item i, int t) { ticks.put(i, t); }
-	public void m_41524_(Item i, int t) { addCooldown(i, t); }
 	public boolean isOnCooldown(Item i) { return ticks.containsKey(i); }
 	public void tick() {
 		ticks.replaceAll((i, t) -> t - 1);

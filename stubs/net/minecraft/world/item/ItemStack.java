@@ -7,7 +7,7 @@ import net.minecraft.network.chat.*;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ItemStack {
-	public static final ItemStack EMPTY = new ItemStack(null), f_41583_ = EMPTY;
+	public static final ItemStack EMPTY = new ItemStack(null);
 	final Item item;
 	int count = 1, damage;
 	CompoundTag tag;
@@ -16,22 +16,17 @@ public class ItemStack {
 	public ItemStack(Item item) { this.item = item; }
 	public boolean isEmpty() { return item == null || count <= 0; }
 	public Item getItem() { return isEmpty() ? null : item; }
-	public Item m_41720_() { return getItem(); }
 	public int getCount() { return count; }
 	public void shrink(int n) { count -= n; }
-	public void m_41774_(int n) { shrink(n); }
 	public int getDamageValue() { return damage; }
 	public void setDamageValue(int d) { damage = d; }
-	public void m_41721_(int d) { setDamageValue(d); }
 	/** Adds the damage to a damageable stack; broken once the damage passes the max damage. */
 	public boolean hurt(int amount, Random random, ServerPlayer player) {
 		if (isEmpty() || item.getMaxDamage() <= 0) return false;
 		damage += amount;
 		return damage > item.getMaxDamage();
 	}
-	public boolean m_41629_(int amount, Random random, ServerPlayer player) { return hurt(amount, random, player); }
 	public CompoundTag getOrCreateTag() { return tag == null ? tag = new CompoundTag() : tag; }
-	public CompoundTag m_41784_() { return getOrCreateTag(); }
 	public ItemStack setHoverName(Component c) { hoverName = c; return this; }
 	public Component getHoverName() { return hoverName != null ? hoverName : new TextComponent(String.valueOf(item.getRegistryName())); }
 }

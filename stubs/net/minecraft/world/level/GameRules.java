@@ -12,12 +12,9 @@ public class GameRules {
 	public enum Category { MISC }
 	public static class BooleanValue {
 		public static Type<BooleanValue> create(boolean b) { return new Type<>(b); }
-		public static Type<BooleanValue> m_46250_(boolean b) { return create(b); }
 	}
 	public static <T> Key<T> register(String name, Category c, Type<T> t) { DEFAULTS.put(name, t.defaultValue()); return new Key<>(name); }
-	public static <T> Key<T> m_46189_(String name, Category c, Type<T> t) { return register(name, c, t); }
 	public boolean getBoolean(Key<BooleanValue> k) { return rules.get(k.name()); }
-	public boolean m_46207_(Key<BooleanValue> k) { return getBoolean(k); }
 	/** Sets a registered rule by name; false when there is none. */
 	public boolean set(String name, boolean v) { return rules.replace(name, v) != null; }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelData;
 
 public abstract class Level implements LevelAccessor {
-	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(new ResourceLocation("overworld")), f_46428_ = OVERWORLD,
+	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(new ResourceLocation("overworld")),
 			NETHER = ResourceKey.create(new ResourceLocation("the_nether")), END = ResourceKey.create(new ResourceLocation("the_end"));
 	final ResourceKey<Level> dimension;
 	final LevelData levelData;
@@ -17,9 +17,7 @@ public abstract class Level implements LevelAccessor {
 
 	protected Level(ResourceKey<Level> k, LevelData d) { dimension = k; levelData = d; }
 	public ResourceKey<Level> dimension() { return dimension; }
-	public ResourceKey<Level> m_46472_() { return dimension(); }
 	public boolean isClientSide() { return false; }
-	public boolean m_5776_() { return isClientSide(); }
 	public LevelData getLevelData() { return levelData; }
 	public BlockState getBlockState(BlockPos p) { return blocks.getOrDefault(p, Blocks.AIR.defaultBlockState()); }
 	public void setBlock(BlockPos p, BlockState s) { blocks.put(p, s); }

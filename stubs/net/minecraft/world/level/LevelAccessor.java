@@ -7,7 +7,5 @@ import net.minecraft.world.level.storage.LevelData;
 
 public interface LevelAccessor {
 	LevelData getLevelData();
-	default LevelData m_6106_() { return getLevelData(); }
 	BlockState getBlockState(BlockPos p);
-	default BlockState m_8055_(BlockPos p) { return getBlockState(p); }
 }

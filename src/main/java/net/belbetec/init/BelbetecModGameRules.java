@@ -11,6 +11,6 @@ public class BelbetecModGameRules {
      * reads it.
      */
     public static final GameRules.Key<GameRules.BooleanValue> DODIMENSIONALTELEPORT =
-        GameRules.m_46189_("doDimensionalTeleport", GameRules.Category.MISC, GameRules.BooleanValue.m_46250_(true));
+        GameRules.register("doDimensionalTeleport", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
 
 }

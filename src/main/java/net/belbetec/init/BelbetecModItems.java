@@ -17,7 +17,7 @@ public class BelbetecModItems {
 	public static final Item MAGIC_TABLET = new MagicTabletItem();
 	public static final Item HOME_TABLET = new HomeTabletItem();
 	public static final Item CHALK = new ChalkItem();
-	public static final Item HOME_ANCHOR = new BlockItem(BelbetecModBlocks.HOME_ANCHOR, new Item.Properties().m_41491_(CreativeModeTab.f_40753_))
+	public static final Item HOME_ANCHOR = new BlockItem(BelbetecModBlocks.HOME_ANCHOR, new Item.Properties().tab(CreativeModeTab.TAB_MISC))
 			.setRegistryName("home_anchor");
 
 	@SubscribeEvent

@@ -11,14 +11,14 @@ import net.belbetec.procedures.ChalkUseProcedure;
 
 public class ChalkItem extends Item {
 	public ChalkItem() {
-		super(new Item.Properties().m_41491_(CreativeModeTab.f_40753_));
+		super(new Item.Properties().tab(CreativeModeTab.TAB_MISC));
 		setRegistryName("chalk");
 	}
 
 	@Override
-	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
-		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
-		ChalkUseProcedure.execute(world, entity, ar.m_19095_());
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
+		ChalkUseProcedure.execute(world, entity, ar.getObject());
 		return ar;
 	}
 }

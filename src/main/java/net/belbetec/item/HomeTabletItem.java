@@ -15,14 +15,14 @@ import net.belbetec.procedures.HomeTabletUseProcedure;
  */
 public class HomeTabletItem extends Item {
 	public HomeTabletItem() {
-		super(new Item.Properties().m_41491_(CreativeModeTab.f_40753_).m_41503_(2)
-				.m_41497_(Rarity.COMMON));
+		super(new Item.Properties().tab(CreativeModeTab.TAB_MISC).durability(2)
+				.rarity(Rarity.COMMON));
 		setRegistryName("home_tablet");
 	}
 
 	@Override
-	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
-		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
 		HomeTabletUseProcedure.execute(world, entity);
 		return ar;
 	}

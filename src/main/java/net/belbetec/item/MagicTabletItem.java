@@ -16,8 +16,8 @@ import net.belbetec.procedures.TabletSetProcedure;
  */
 public class MagicTabletItem extends Item {
 	public MagicTabletItem() {
-		super(new Item.Properties().m_41491_(CreativeModeTab.f_40753_).m_41503_(2)
-				.m_41497_(Rarity.COMMON));
+		super(new Item.Properties().tab(CreativeModeTab.TAB_MISC).durability(2)
+				.rarity(Rarity.COMMON));
 		setRegistryName("magic_tablet");
 	}
 
@@ -25,14 +25,14 @@ public class MagicTabletItem extends Item {
 	 * Glints once the tablet is bound.
 	 */
 	@Override
-	public boolean m_5812_(ItemStack itemstack) {
+	public boolean isFoil(ItemStack itemstack) {
 		return TabletLogicGlowProcedure.execute(itemstack);
 	}
 
 	@Override
-	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
-		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
-		TabletSetProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity, ar.m_19095_());
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
+		TabletSetProcedure.execute(world, entity.getX(), entity.getY(), entity.getZ(), entity, ar.getObject());
 		return ar;
 	}
 }

@@ -15,8 +15,8 @@ import net.belbetec.procedures.SpawnTabletUseProcedure;
  */
 public class SpawnTabletItem extends Item {
 	public SpawnTabletItem() {
-		super(new Item.Properties().m_41491_(CreativeModeTab.f_40753_).m_41503_(2)
-				.m_41497_(Rarity.COMMON));
+		super(new Item.Properties().tab(CreativeModeTab.TAB_MISC).durability(2)
+				.rarity(Rarity.COMMON));
 		setRegistryName("spawn_tablet");
 	}
 
@@ -24,7 +24,7 @@ public class SpawnTabletItem extends Item {
 	 * Returns 0 as the use duration, so the item acts at once instead of being held.
 	 */
 	@Override
-	public int m_8105_(ItemStack itemstack) {
+	public int getUseDuration(ItemStack itemstack) {
 		return 0;
 	}
 
@@ -32,19 +32,19 @@ public class SpawnTabletItem extends Item {
 	 * Always true, so the tablet is always drawn with the glint.
 	 */
 	@Override
-	public boolean m_5812_(ItemStack itemstack) {
+	public boolean isFoil(ItemStack itemstack) {
 		return (true);
 	}
 
 	@Override
-	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
 		// The parent result is kept and returned unchanged; the teleport is a side effect of the
 		// procedure.
-		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
-		ItemStack itemstack = ar.m_19095_();
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
+		ItemStack itemstack = ar.getObject();
+		double x = entity.getX();
+		double y = entity.getY();
+		double z = entity.getZ();
 		SpawnTabletUseProcedure.execute(world, entity, itemstack);
 		return ar;
 	}

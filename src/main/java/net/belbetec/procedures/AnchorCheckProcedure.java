@@ -27,7 +27,7 @@ public class AnchorCheckProcedure {
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		if (event.phase == TickEvent.Phase.END) {
 			Entity entity = event.player;
-			execute(event, entity.f_19853_, entity);
+			execute(event, entity.level, entity);
 		}
 	}
 
@@ -54,84 +54,84 @@ public class AnchorCheckProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 			// The anchor block sits directly below the stored home position
-			if (world.m_8055_(new BlockPos(
+			if (world.getBlockState(new BlockPos(
 					(int) (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new BelbetecModVariables.PlayerVariables())).spawnX,
 					(int) ((entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new BelbetecModVariables.PlayerVariables())).spawnY - 1),
 					(int) (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new BelbetecModVariables.PlayerVariables())).spawnZ))
-					.m_60734_() == BelbetecModBlocks.HOME_ANCHOR) {
+					.getBlock() == BelbetecModBlocks.HOME_ANCHOR) {
 				// Moves the entity and then sends the position to a ServerPlayer's connection so
 				// the client agrees with the server.
-				entity.m_6021_((entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				entity.teleportTo((entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new BelbetecModVariables.PlayerVariables())).spawnX,
 						(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new BelbetecModVariables.PlayerVariables())).spawnY,
 						(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new BelbetecModVariables.PlayerVariables())).spawnZ);
 				if (entity instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.f_8906_.m_9780_(
+					_serverPlayer.connection.teleport(
 							(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new BelbetecModVariables.PlayerVariables())).spawnX,
 							(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new BelbetecModVariables.PlayerVariables())).spawnY,
 							(entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new BelbetecModVariables.PlayerVariables())).spawnZ,
-							entity.m_146908_(), entity.m_146909_(), Collections.emptySet());
+							entity.getYRot(), entity.getXRot(), Collections.emptySet());
 				// The main hand is checked before the off hand, so when both hold a home tablet
 				// only the main-hand one gets the cooldown and damage.
-				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
-						.m_41720_() == (BelbetecModItems.HOME_TABLET)) {
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
+						.getItem() == (BelbetecModItems.HOME_TABLET)) {
 					if (entity instanceof Player _player) {
-						ItemCooldowns _cooldowns = _player.m_36335_();
+						ItemCooldowns _cooldowns = _player.getCooldowns();
 						// Cooldown of 100 ticks on the held item.
-						_cooldowns.m_41524_(
-								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
-										.m_41720_(),
+						_cooldowns.addCooldown(
+								(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
+										.getItem(),
 								(int) 100);
 					}
-					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
+					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY);
 					// Adds 2 damage; when that breaks the stack, one item is removed and the
 					// damage is reset to 0.
-					if (_ist.m_41629_(2, new Random(), null)) {
-						_ist.m_41774_(1);
-						_ist.m_41721_(0);
+					if (_ist.hurt(2, new Random(), null)) {
+						_ist.shrink(1);
+						_ist.setDamageValue(0);
 					}
-				} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
-						.m_41720_() == (BelbetecModItems.HOME_TABLET)) {
+				} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
+						.getItem() == (BelbetecModItems.HOME_TABLET)) {
 					if (entity instanceof Player _player) {
-						ItemCooldowns _cooldowns = _player.m_36335_();
-						_cooldowns.m_41524_(
-								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
-										.m_41720_(),
+						ItemCooldowns _cooldowns = _player.getCooldowns();
+						_cooldowns.addCooldown(
+								(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
+										.getItem(),
 								(int) 100);
 					}
-					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
-					if (_ist.m_41629_(2, new Random(), null)) {
-						_ist.m_41774_(1);
-						_ist.m_41721_(0);
+					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY);
+					if (_ist.hurt(2, new Random(), null)) {
+						_ist.shrink(1);
+						_ist.setDamageValue(0);
 					}
 				}
 			} else {
 				// With no anchor, the player is sent back to the stored dimension at their current
 				// coordinates via a server command at permission level 4, so the dimension change
 				// can be undone.
-				if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_82117_(
-							entity.m_20203_().m_81324_().m_81325_(4),
+				if (!entity.level.isClientSide() && entity.getServer() != null) {
+					entity.getServer().getCommands().performCommand(
+							entity.createCommandSourceStack().withSuppressedOutput().withPermission(4),
 							"/execute in "
 									+ (entity.getCapability(
 											BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 											.orElse(new BelbetecModVariables.PlayerVariables())).dimension
 									+ " run tp " + entity.getStringUUID() + " ~ ~ ~");
 				}
-				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(
+				if (entity instanceof Player _player && !_player.level.isClientSide())
+					_player.displayClientMessage(
 							new net.minecraft.network.chat.TextComponent("I don't have an anchor set!"),
 							false);
-				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(
+				if (entity instanceof Player _player && !_player.level.isClientSide())
+					_player.displayClientMessage(
 							new net.minecraft.network.chat.TextComponent("Teleportation cancelled..."),
 							false);
 			}

@@ -33,50 +33,50 @@ public class SpawnTabletUseProcedure {
 		if (entity == null)
 			return;
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.m_36335_();
-			_cooldowns.m_41524_(BelbetecModItems.CHALK, (int) 100);
+			ItemCooldowns _cooldowns = _player.getCooldowns();
+			_cooldowns.addCooldown(BelbetecModItems.CHALK, (int) 100);
 		}
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.m_36335_();
-			_cooldowns.m_41524_(BelbetecModItems.MAGIC_TABLET, (int) 100);
+			ItemCooldowns _cooldowns = _player.getCooldowns();
+			_cooldowns.addCooldown(BelbetecModItems.MAGIC_TABLET, (int) 100);
 		}
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.m_36335_();
-			_cooldowns.m_41524_(BelbetecModItems.HOME_TABLET, (int) 100);
+			ItemCooldowns _cooldowns = _player.getCooldowns();
+			_cooldowns.addCooldown(BelbetecModItems.HOME_TABLET, (int) 100);
 		}
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.m_36335_();
-			_cooldowns.m_41524_(BelbetecModItems.SPAWN_TABLET, (int) 100);
+			ItemCooldowns _cooldowns = _player.getCooldowns();
+			_cooldowns.addCooldown(BelbetecModItems.SPAWN_TABLET, (int) 100);
 		}
-		if (world.m_6106_().m_5470_().m_46207_(BelbetecModGameRules.DODIMENSIONALTELEPORT)) {
+		if (world.getLevelData().getGameRules().getBoolean(BelbetecModGameRules.DODIMENSIONALTELEPORT)) {
 			// Outside the overworld the player is first moved to the overworld shared spawn, one
 			// block above it, before the delayed teleport runs.
-			if (entity.f_19853_.m_46472_() != Level.f_46428_) {
-				if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
-					ResourceKey<Level> destinationType = Level.f_46428_;
+			if (entity.level.dimension() != Level.OVERWORLD) {
+				if (entity instanceof ServerPlayer _player && !_player.level.isClientSide()) {
+					ResourceKey<Level> destinationType = Level.OVERWORLD;
 					// Guards against changing to the level the player is already in.
-					if (_player.f_19853_.m_46472_() == destinationType)
+					if (_player.level.dimension() == destinationType)
 						return;
-					ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
+					ServerLevel nextLevel = _player.server.getLevel(destinationType);
 					if (nextLevel != null) {
 						// The game event, abilities, effects and level event 1032 packets are sent
 						// around the level change so the client state matches the new level.
-						_player.f_8906_.m_141995_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
-						_player.m_8999_(nextLevel, nextLevel.m_8900_().m_123341_(),
-								nextLevel.m_8900_().m_123342_() + 1, nextLevel.m_8900_().m_123343_(),
-								_player.m_146908_(), _player.m_146909_());
-						_player.f_8906_.m_141995_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
-						for (MobEffectInstance _effectinstance : _player.m_21220_())
-							_player.f_8906_
-									.m_141995_(new ClientboundUpdateMobEffectPacket(_player.m_142049_(), _effectinstance));
-						_player.f_8906_
-								.m_141995_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
+						_player.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0));
+						_player.teleportTo(nextLevel, nextLevel.getSharedSpawnPos().getX(),
+								nextLevel.getSharedSpawnPos().getY() + 1, nextLevel.getSharedSpawnPos().getZ(),
+								_player.getYRot(), _player.getXRot());
+						_player.connection.send(new ClientboundPlayerAbilitiesPacket(_player.getAbilities()));
+						for (MobEffectInstance _effectinstance : _player.getActiveEffects())
+							_player.connection
+									.send(new ClientboundUpdateMobEffectPacket(_player.getId(), _effectinstance));
+						_player.connection
+								.send(new ClientboundLevelEventPacket(1032, BlockPos.ZERO, 0, false));
 					}
 				}
 			}
 			// The message is only sent server-side so it is not shown twice.
-			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(new net.minecraft.network.chat.TextComponent("Teleporting..."), false);
+			if (entity instanceof Player _player && !_player.level.isClientSide())
+				_player.displayClientMessage(new net.minecraft.network.chat.TextComponent("Teleporting..."), false);
 			// Delays the teleport to the world spawn by the given number of server ticks
 			new Object() {
 				private int ticks = 0;
@@ -87,7 +87,7 @@ public class SpawnTabletUseProcedure {
 				// against the set delay.
 				public void start(LevelAccessor world, int waitTicks) {
 					this.waitTicks = waitTicks;
-					if (!entity.f_19853_.m_5776_())
+					if (!entity.level.isClientSide())
 						MinecraftForge.EVENT_BUS.register(this);
 					this.world = world;
 				}
@@ -106,26 +106,26 @@ public class SpawnTabletUseProcedure {
 				private void run() {
 					// Position is read from the level data when the delay runs, not when the
 					// tablet is used.
-					entity.m_6021_(this.world.m_6106_().m_6789_(),
-							this.world.m_6106_().m_6527_(), this.world.m_6106_().m_6526_());
+					entity.teleportTo(this.world.getLevelData().getXSpawn(),
+							this.world.getLevelData().getYSpawn(), this.world.getLevelData().getZSpawn());
 					if (entity instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9780_(this.world.m_6106_().m_6789_(),
-								this.world.m_6106_().m_6527_(), this.world.m_6106_().m_6526_(),
-								entity.m_146908_(), entity.m_146909_(), Collections.emptySet());
+						_serverPlayer.connection.teleport(this.world.getLevelData().getXSpawn(),
+								this.world.getLevelData().getYSpawn(), this.world.getLevelData().getZSpawn(),
+								entity.getYRot(), entity.getXRot(), Collections.emptySet());
 					// Damages the stack captured at use time, even if it has since left the
 					// player's hand.
 					ItemStack _ist = itemstack;
-					if (_ist.m_41629_(2, new Random(), null)) {
-						_ist.m_41774_(1);
-						_ist.m_41721_(0);
+					if (_ist.hurt(2, new Random(), null)) {
+						_ist.shrink(1);
+						_ist.setDamageValue(0);
 					}
 					// Unregisters after one run so the teleport happens only once.
 					MinecraftForge.EVENT_BUS.unregister(this);
 				}
 			}.start(world, (int) (20));
-		} else if (entity.f_19853_.m_46472_() == Level.f_46428_) {
-			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(new net.minecraft.network.chat.TextComponent("Teleporting..."), false);
+		} else if (entity.level.dimension() == Level.OVERWORLD) {
+			if (entity instanceof Player _player && !_player.level.isClientSide())
+				_player.displayClientMessage(new net.minecraft.network.chat.TextComponent("Teleporting..."), false);
 			new Object() {
 				private int ticks = 0;
 				private float waitTicks;
@@ -133,7 +133,7 @@ public class SpawnTabletUseProcedure {
 
 				public void start(LevelAccessor world, int waitTicks) {
 					this.waitTicks = waitTicks;
-					if (!entity.f_19853_.m_5776_())
+					if (!entity.level.isClientSide())
 						MinecraftForge.EVENT_BUS.register(this);
 					this.world = world;
 				}
@@ -148,16 +148,16 @@ public class SpawnTabletUseProcedure {
 				}
 
 				private void run() {
-					entity.m_6021_(this.world.m_6106_().m_6789_(),
-							this.world.m_6106_().m_6527_(), this.world.m_6106_().m_6526_());
+					entity.teleportTo(this.world.getLevelData().getXSpawn(),
+							this.world.getLevelData().getYSpawn(), this.world.getLevelData().getZSpawn());
 					if (entity instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9780_(this.world.m_6106_().m_6789_(),
-								this.world.m_6106_().m_6527_(), this.world.m_6106_().m_6526_(),
-								entity.m_146908_(), entity.m_146909_(), Collections.emptySet());
+						_serverPlayer.connection.teleport(this.world.getLevelData().getXSpawn(),
+								this.world.getLevelData().getYSpawn(), this.world.getLevelData().getZSpawn(),
+								entity.getYRot(), entity.getXRot(), Collections.emptySet());
 					ItemStack _ist = itemstack;
-					if (_ist.m_41629_(2, new Random(), null)) {
-						_ist.m_41774_(1);
-						_ist.m_41721_(0);
+					if (_ist.hurt(2, new Random(), null)) {
+						_ist.shrink(1);
+						_ist.setDamageValue(0);
 					}
 					MinecraftForge.EVENT_BUS.unregister(this);
 				}
@@ -165,8 +165,8 @@ public class SpawnTabletUseProcedure {
 		} else {
 			// In any other dimension the cooldowns are still applied, but no teleport happens and
 			// the tablet is not damaged.
-			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(new net.minecraft.network.chat.TextComponent("I can't use this here!"), false);
+			if (entity instanceof Player _player && !_player.level.isClientSide())
+				_player.displayClientMessage(new net.minecraft.network.chat.TextComponent("I can't use this here!"), false);
 		}
 	}
 }

@@ -8,7 +8,7 @@ public class TabletLogicGlowProcedure {
 	 */
 	public static boolean execute(ItemStack itemstack) {
 		boolean logicvalue = false;
-		if (itemstack.m_41784_().m_128471_("TabletSet") == true) {
+		if (itemstack.getOrCreateTag().getBoolean("TabletSet") == true) {
 			logicvalue = true;
 		} else {
 			logicvalue = false;

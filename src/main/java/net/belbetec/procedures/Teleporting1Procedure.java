@@ -11,15 +11,15 @@ public class Teleporting1Procedure {
 			return;
 		// The teleport continues only while the rounded position and the health exactly match the
 		// stored sX, sY, sZ and sH; e.g. x 10.6 rounds to 11 and must equal sX 11.
-		if (Math.round(entity.m_20185_()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BelbetecModVariables.PlayerVariables())).sX
-				&& Math.round(entity.m_20186_()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (Math.round(entity.getX()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BelbetecModVariables.PlayerVariables())).sX
+				&& Math.round(entity.getY()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new BelbetecModVariables.PlayerVariables())).sY
-				&& Math.round(entity.m_20189_()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				&& Math.round(entity.getZ()) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new BelbetecModVariables.PlayerVariables())).sZ
-				&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) == (entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new BelbetecModVariables.PlayerVariables())).sH) {
-			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(new net.minecraft.network.chat.TextComponent("Teleporting...1"), false);
+			if (entity instanceof Player _player && !_player.level.isClientSide())
+				_player.displayClientMessage(new net.minecraft.network.chat.TextComponent("Teleporting...1"), false);
 		} else {
 			// Any movement or health change clears the teleporting flag and cancels.
 			boolean _setval = false;
@@ -28,8 +28,8 @@ public class Teleporting1Procedure {
 						capability.teleporting = _setval;
 						capability.syncPlayerVariables(entity);
 					});
-			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(
+			if (entity instanceof Player _player && !_player.level.isClientSide())
+				_player.displayClientMessage(
 						new net.minecraft.network.chat.TextComponent("Teleportation cancelled..."), false);
 		}
 	}

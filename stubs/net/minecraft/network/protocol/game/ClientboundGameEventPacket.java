@@ -3,5 +3,5 @@ package net.minecraft.network.protocol.game;
 
 public record ClientboundGameEventPacket(Type type, float param) {
 	public record Type(int id) {}
-	public static final Type WIN_GAME = new Type(4), f_132157_ = WIN_GAME;
+	public static final Type WIN_GAME = new Type(4);
 }

@@ -14,9 +14,6 @@ public abstract class Player extends LivingEntity {
 	public Player(Level l, String name) { super(l); this.name = name; }
 	public Component getDisplayName() { return new TextComponent(name); }
 	public ItemCooldowns getCooldowns() { return cooldowns; }
-	public ItemCooldowns m_36335_() { return getCooldowns(); }
 	public Abilities getAbilities() { return abilities; }
-	public Abilities m_150110_() { return getAbilities(); }
 	public void displayClientMessage(Component c, boolean actionBar) { System.out.println("[" + name + "] " + c.getString()); }
-	public void m_5661_(Component c, boolean actionBar) { displayClientMessage(c, actionBar); }
 }
