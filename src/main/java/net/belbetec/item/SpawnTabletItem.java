@@ -42,9 +42,6 @@ public class SpawnTabletItem extends Item {
 		// procedure.
 		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
 		ItemStack itemstack = ar.getObject();
-		double x = entity.getX();
-		double y = entity.getY();
-		double z = entity.getZ();
 		SpawnTabletUseProcedure.execute(world, entity, itemstack);
 		return ar;
 	}

@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.TickEvent;
@@ -42,15 +41,13 @@ public class AnchorCheckProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		String localD = "";
 		// A player without the capability reads a fresh default PlayerVariables, so the flag check
 		// fails and nothing happens.
 		if (((entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new BelbetecModVariables.PlayerVariables())).teleportingHome) == true) {
-			boolean _setval = false;
 			entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						capability.teleportingHome = _setval;
+						capability.teleportingHome = false;
 						capability.syncPlayerVariables(entity);
 					});
 			// The anchor block sits directly below the stored home position
@@ -84,12 +81,11 @@ public class AnchorCheckProcedure {
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
 						.getItem() == (BelbetecModItems.HOME_TABLET)) {
 					if (entity instanceof Player _player) {
-						ItemCooldowns _cooldowns = _player.getCooldowns();
 						// Cooldown of 100 ticks on the held item.
-						_cooldowns.addCooldown(
+						_player.getCooldowns().addCooldown(
 								(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
 										.getItem(),
-								(int) 100);
+								100);
 					}
 					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY);
 					// Adds 2 damage; when that breaks the stack, one item is removed and the
@@ -101,11 +97,10 @@ public class AnchorCheckProcedure {
 				} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
 						.getItem() == (BelbetecModItems.HOME_TABLET)) {
 					if (entity instanceof Player _player) {
-						ItemCooldowns _cooldowns = _player.getCooldowns();
-						_cooldowns.addCooldown(
+						_player.getCooldowns().addCooldown(
 								(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
 										.getItem(),
-								(int) 100);
+								100);
 					}
 					ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY);
 					if (_ist.hurt(2, new Random(), null)) {
@@ -137,10 +132,9 @@ public class AnchorCheckProcedure {
 			}
 			// The stored dimension is cleared on both branches, so a later check starts without a
 			// pending target.
-			String _setval2 = "";
 			entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						capability.dimension = _setval2;
+						capability.dimension = "";
 						capability.syncPlayerVariables(entity);
 					});
 		}

@@ -14,7 +14,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -33,20 +32,16 @@ public class SpawnTabletUseProcedure {
 		if (entity == null)
 			return;
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.getCooldowns();
-			_cooldowns.addCooldown(BelbetecModItems.CHALK, (int) 100);
+			_player.getCooldowns().addCooldown(BelbetecModItems.CHALK, 100);
 		}
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.getCooldowns();
-			_cooldowns.addCooldown(BelbetecModItems.MAGIC_TABLET, (int) 100);
+			_player.getCooldowns().addCooldown(BelbetecModItems.MAGIC_TABLET, 100);
 		}
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.getCooldowns();
-			_cooldowns.addCooldown(BelbetecModItems.HOME_TABLET, (int) 100);
+			_player.getCooldowns().addCooldown(BelbetecModItems.HOME_TABLET, 100);
 		}
 		if (entity instanceof Player _player) {
-			ItemCooldowns _cooldowns = _player.getCooldowns();
-			_cooldowns.addCooldown(BelbetecModItems.SPAWN_TABLET, (int) 100);
+			_player.getCooldowns().addCooldown(BelbetecModItems.SPAWN_TABLET, 100);
 		}
 		if (world.getLevelData().getGameRules().getBoolean(BelbetecModGameRules.DODIMENSIONALTELEPORT)) {
 			// Outside the overworld the player is first moved to the overworld shared spawn, one
@@ -114,15 +109,14 @@ public class SpawnTabletUseProcedure {
 								entity.getYRot(), entity.getXRot(), Collections.emptySet());
 					// Damages the stack captured at use time, even if it has since left the
 					// player's hand.
-					ItemStack _ist = itemstack;
-					if (_ist.hurt(2, new Random(), null)) {
-						_ist.shrink(1);
-						_ist.setDamageValue(0);
+					if (itemstack.hurt(2, new Random(), null)) {
+						itemstack.shrink(1);
+						itemstack.setDamageValue(0);
 					}
 					// Unregisters after one run so the teleport happens only once.
 					MinecraftForge.EVENT_BUS.unregister(this);
 				}
-			}.start(world, (int) (20));
+			}.start(world, 20);
 		} else if (entity.level.dimension() == Level.OVERWORLD) {
 			if (entity instanceof Player _player && !_player.level.isClientSide())
 				_player.displayClientMessage(new net.minecraft.network.chat.TextComponent("Teleporting..."), false);
@@ -154,14 +148,13 @@ public class SpawnTabletUseProcedure {
 						_serverPlayer.connection.teleport(this.world.getLevelData().getXSpawn(),
 								this.world.getLevelData().getYSpawn(), this.world.getLevelData().getZSpawn(),
 								entity.getYRot(), entity.getXRot(), Collections.emptySet());
-					ItemStack _ist = itemstack;
-					if (_ist.hurt(2, new Random(), null)) {
-						_ist.shrink(1);
-						_ist.setDamageValue(0);
+					if (itemstack.hurt(2, new Random(), null)) {
+						itemstack.shrink(1);
+						itemstack.setDamageValue(0);
 					}
 					MinecraftForge.EVENT_BUS.unregister(this);
 				}
-			}.start(world, (int) (20));
+			}.start(world, 20);
 		} else {
 			// In any other dimension the cooldowns are still applied, but no teleport happens and
 			// the tablet is not damaged.

@@ -88,32 +88,27 @@ public class TabletSetProcedure {
 							}
 
 							private void run() {
-								Entity ent = entity;
 								// This moves the entity on the server. For a ServerPlayer the
 								// connection teleport also tells the client, keeping the current
 								// rotation.
-								ent.teleportTo((itemstack.getOrCreateTag().getDouble("X")), (itemstack.getOrCreateTag().getDouble("Y")), (itemstack.getOrCreateTag().getDouble("Z")));
-								if (ent instanceof ServerPlayer _serverPlayer)
+								entity.teleportTo((itemstack.getOrCreateTag().getDouble("X")), (itemstack.getOrCreateTag().getDouble("Y")), (itemstack.getOrCreateTag().getDouble("Z")));
+								if (entity instanceof ServerPlayer _serverPlayer)
 									_serverPlayer.connection.teleport((itemstack.getOrCreateTag().getDouble("X")), (itemstack.getOrCreateTag().getDouble("Y")),
-											(itemstack.getOrCreateTag().getDouble("Z")), ent.getYRot(), ent.getXRot(), Collections.emptySet());
+											(itemstack.getOrCreateTag().getDouble("Z")), entity.getYRot(), entity.getXRot(), Collections.emptySet());
 								if (entity instanceof Player _player)
 									_player.getCooldowns().addCooldown((itemstack.getItem()), 100);
-								{
-									ItemStack _ist = itemstack;
-									// This costs 2 durability per teleport. When the tablet
-									// breaks, one is removed from the stack and the damage is
-									// reset, so any remaining stacked item starts fresh.
-									if (_ist.hurt(2, new Random(), null)) {
-										_ist.shrink(1);
-										_ist.setDamageValue(0);
-									}
+								// This costs 2 durability per teleport. When the tablet
+								// breaks, one is removed from the stack and the damage is
+								// reset, so any remaining stacked item starts fresh.
+								if (itemstack.hurt(2, new Random(), null)) {
+									itemstack.shrink(1);
+									itemstack.setDamageValue(0);
 								}
 								// Unregistering is what stops run() from firing again on every
 								// later tick.
 								MinecraftForge.EVENT_BUS.unregister(this);
 							}
 						}
-						;
 						// The stored position is read when the listener fires, not when it is
 						// scheduled.
 						new Temp().start(world, 20);
@@ -177,24 +172,19 @@ public class TabletSetProcedure {
 														.withSuppressedOutput(),
 												"/execute in " + _dimension
 														+ " run tp " + (entity.getStringUUID() + " ~ ~ ~"));
-							Entity ent = entity;
 							// This runs after the command, so the entity lands at the stored X/Y/Z
 							// inside the new dimension.
-							ent.teleportTo((itemstack.getOrCreateTag().getDouble("X")), (itemstack.getOrCreateTag().getDouble("Y")), (itemstack.getOrCreateTag().getDouble("Z")));
-							if (ent instanceof ServerPlayer _serverPlayer)
+							entity.teleportTo((itemstack.getOrCreateTag().getDouble("X")), (itemstack.getOrCreateTag().getDouble("Y")), (itemstack.getOrCreateTag().getDouble("Z")));
+							if (entity instanceof ServerPlayer _serverPlayer)
 								_serverPlayer.connection.teleport((itemstack.getOrCreateTag().getDouble("X")), (itemstack.getOrCreateTag().getDouble("Y")),
-										(itemstack.getOrCreateTag().getDouble("Z")), ent.getYRot(), ent.getXRot(), Collections.emptySet());
-							{
-								ItemStack _ist = itemstack;
-								if (_ist.hurt(2, new Random(), null)) {
-									_ist.shrink(1);
-									_ist.setDamageValue(0);
-								}
+										(itemstack.getOrCreateTag().getDouble("Z")), entity.getYRot(), entity.getXRot(), Collections.emptySet());
+							if (itemstack.hurt(2, new Random(), null)) {
+								itemstack.shrink(1);
+								itemstack.setDamageValue(0);
 							}
 							MinecraftForge.EVENT_BUS.unregister(this);
 						}
 					}
-					;
 					new Temp().start(world, 20);
 				}
 			}

@@ -22,10 +22,9 @@ public class Teleporting2Procedure {
 				_player.displayClientMessage(new net.minecraft.network.chat.TextComponent("Teleporting...2"), false);
 		} else {
 			// Any movement or health change clears the teleporting flag and cancels.
-			boolean _setval = false;
 			entity.getCapability(BelbetecModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						capability.teleporting = _setval;
+						capability.teleporting = false;
 						capability.syncPlayerVariables(entity);
 					});
 			if (entity instanceof Player _player && !_player.level.isClientSide())

@@ -70,12 +70,11 @@ public class TeleportingProcedure {
 					}
 				}
 			}
-			Entity ent = entity;
 			// These coordinates come from the world passed in, so they are read from the level
 			// data the caller supplied, not from nextLevel.
-			ent.teleportTo((world.getLevelData().getXSpawn()), (world.getLevelData().getYSpawn()), (world.getLevelData().getZSpawn()));
-			if (ent instanceof ServerPlayer _serverPlayer2)
-				_serverPlayer2.connection.teleport((world.getLevelData().getXSpawn()), (world.getLevelData().getYSpawn()), (world.getLevelData().getZSpawn()), ent.getYRot(), ent.getXRot(),
+			entity.teleportTo((world.getLevelData().getXSpawn()), (world.getLevelData().getYSpawn()), (world.getLevelData().getZSpawn()));
+			if (entity instanceof ServerPlayer _serverPlayer)
+				_serverPlayer.connection.teleport((world.getLevelData().getXSpawn()), (world.getLevelData().getYSpawn()), (world.getLevelData().getZSpawn()), entity.getYRot(), entity.getXRot(),
 						Collections.emptySet());
 			// A 36000 tick cooldown is 30 minutes at 20 ticks per second.
 			if (entity instanceof Player _player)
