@@ -35,7 +35,7 @@ public class ChalkUseProcedure {
 			capability.syncPlayerVariables(entity);
 		});
 		// The one-off server tick listener of the other procedures, one for each step.
-		class Temp {
+		class DelayedStep {
 			private int ticks = 0;
 			private float waitTicks;
 			private Runnable step;
@@ -61,19 +61,19 @@ public class ChalkUseProcedure {
 				MinecraftForge.EVENT_BUS.unregister(this);
 			}
 		}
-		new Temp().start(20, () -> {
+		new DelayedStep().start(20, () -> {
 			if (teleporting(entity))
 				Teleporting1Procedure.execute(entity);
 		});
-		new Temp().start(40, () -> {
+		new DelayedStep().start(40, () -> {
 			if (teleporting(entity))
 				Teleporting2Procedure.execute(entity);
 		});
-		new Temp().start(60, () -> {
+		new DelayedStep().start(60, () -> {
 			if (teleporting(entity))
 				Teleporting3Procedure.execute(entity);
 		});
-		new Temp().start(80, () -> TeleportingProcedure.execute(world, entity, itemstack));
+		new DelayedStep().start(80, () -> TeleportingProcedure.execute(world, entity, itemstack));
 	}
 
 	private static boolean teleporting(Entity entity) {

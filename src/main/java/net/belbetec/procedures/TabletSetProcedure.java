@@ -64,7 +64,7 @@ public class TabletSetProcedure {
 					{
 						// A one-off server tick listener. It registers itself on the server side, fires once
 						// the tick count reaches waitTicks, and then unregisters itself.
-						class Temp {
+						class DelayedTeleport {
 							private int ticks = 0;
 							private float waitTicks;
 							private LevelAccessor world;
@@ -111,7 +111,7 @@ public class TabletSetProcedure {
 						}
 						// The stored position is read when the listener fires, not when it is
 						// scheduled.
-						new Temp().start(world, 20);
+						new DelayedTeleport().start(world, 20);
 					}
 				}
 			} else {
@@ -139,7 +139,7 @@ public class TabletSetProcedure {
 				if (entity instanceof Player _player && !_player.level.isClientSide())
 					_player.displayClientMessage(new TextComponent("Teleporting..."), false);
 				{
-					class Temp {
+					class DelayedTeleport {
 						private int ticks = 0;
 						private float waitTicks;
 						private LevelAccessor world;
@@ -185,7 +185,7 @@ public class TabletSetProcedure {
 							MinecraftForge.EVENT_BUS.unregister(this);
 						}
 					}
-					new Temp().start(world, 20);
+					new DelayedTeleport().start(world, 20);
 				}
 			}
 		}
